@@ -1,0 +1,4 @@
+// Game stand-in: HUD.
+package net.minecraft.client.gui;
+
+public class Gui {}

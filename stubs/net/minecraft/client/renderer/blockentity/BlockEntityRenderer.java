@@ -1,0 +1,8 @@
+// Game stand-in: block-entity renderer.
+package net.minecraft.client.renderer.blockentity;
+
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.world.level.block.entity.*;
+
+public interface BlockEntityRenderer<T extends BlockEntity> { void m_6922_(T entity, float partial, PoseStack pose, MultiBufferSource buffer, int light, int overlay); }

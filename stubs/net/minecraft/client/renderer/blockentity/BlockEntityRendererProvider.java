@@ -1,0 +1,10 @@
+// Game stand-in: block-entity renderer factory and its context.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.level.block.entity.*;
+
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+    record Context(EntityRenderDispatcher dispatcher) { public EntityRenderDispatcher m_234446_() { return dispatcher; } }
+}

@@ -1,0 +1,7 @@
+// Game stand-in: game-test annotation.
+package net.minecraft.gametest.framework;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+public @interface GameTest { String template(); }

@@ -1,0 +1,7 @@
+// Game stand-in: game-test helper.
+package net.minecraft.gametest.framework;
+
+public class GameTestHelper {
+    public boolean succeeded;
+    public void m_177412_() { succeeded = true; }
+}

@@ -1,0 +1,4 @@
+// Game stand-in: sound.
+package net.minecraft.sounds;
+
+public class SoundEvent {}

@@ -1,0 +1,6 @@
+// Game stand-in: damage source.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.*;
+
+public record DamageSource(String type, Entity direct, Entity causing) {}

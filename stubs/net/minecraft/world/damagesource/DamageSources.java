@@ -1,0 +1,8 @@
+// Game stand-in: damage source factory.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.*;
+
+public class DamageSources {
+    public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirectMagic", direct, causing); }
+}

@@ -1,0 +1,4 @@
+// Game stand-in: effect categories.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory { HARMFUL }

@@ -1,0 +1,8 @@
+// Game stand-in: mob.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.*;
+
+public class Mob extends LivingEntity {
+    public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+}

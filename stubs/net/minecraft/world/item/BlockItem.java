@@ -1,0 +1,8 @@
+// Game stand-in: item that places a block.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.*;
+
+public class BlockItem extends Item {
+    public BlockItem(Block block, Properties properties) { super(properties); }
+}

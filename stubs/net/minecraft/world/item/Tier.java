@@ -1,0 +1,7 @@
+// Game stand-in: tool tier.
+package net.minecraft.world.item;
+
+public interface Tier {
+    int m_6609_();
+    float m_6624_();
+}

@@ -1,0 +1,24 @@
+// Game stand-in: use-on-block context.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+
+public class UseOnContext {
+    private final Level level;
+    private final Player player;
+    private final InteractionHand hand;
+    private final ItemStack stack;
+    private final BlockHitResult hit;
+    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this.level = level; this.player = player; this.hand = hand; this.stack = stack; this.hit = hit; }
+    public Level m_43725_() { return level; }
+    public Player m_43723_() { return player; }
+    public InteractionHand m_43724_() { return hand; }
+    public ItemStack m_43722_() { return stack; }
+    public Direction m_43719_() { return hit.m_82434_(); }
+    public BlockPos m_8083_() { return hit.m_82425_(); }
+}

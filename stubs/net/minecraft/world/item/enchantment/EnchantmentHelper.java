@@ -1,0 +1,8 @@
+// Game stand-in: enchantment queries.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.world.item.*;
+
+public final class EnchantmentHelper {
+    public static int m_44843_(Enchantment enchantment, ItemStack stack) { return stack.enchantments.getOrDefault(enchantment, 0); }
+}

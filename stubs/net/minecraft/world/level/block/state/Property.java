@@ -1,0 +1,4 @@
+// Game stand-in: block-state property.
+package net.minecraft.world.level.block.state;
+
+public record Property<T extends Comparable<T>>(String name) {}

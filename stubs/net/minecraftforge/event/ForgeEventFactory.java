@@ -1,0 +1,9 @@
+// Loader stand-in: spawn hook; nothing listens.
+package net.minecraftforge.event;
+
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+
+public final class ForgeEventFactory {
+    public static void onFinalizeSpawn(Mob mob, ServerLevel level, Object difficulty, MobSpawnType type, Object data, Object tag) {}
+}

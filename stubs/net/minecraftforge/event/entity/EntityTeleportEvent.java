@@ -1,0 +1,18 @@
+// Loader stand-in: teleport event.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.*;
+import net.minecraftforge.eventbus.api.*;
+
+public class EntityTeleportEvent extends Event {
+    private final Entity entity;
+    private double targetX, targetY, targetZ;
+    public EntityTeleportEvent(Entity entity, double x, double y, double z) { this.entity = entity; targetX = x; targetY = y; targetZ = z; }
+    public Entity getEntity() { return entity; }
+    public double getTargetX() { return targetX; }
+    public double getTargetY() { return targetY; }
+    public double getTargetZ() { return targetZ; }
+    public void setTargetX(double x) { targetX = x; }
+    public void setTargetY(double y) { targetY = y; }
+    public void setTargetZ(double z) { targetZ = z; }
+}

@@ -1,0 +1,8 @@
+// Loader stand-in: event base; any event can be cancelled.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+}

@@ -1,0 +1,6 @@
+// Loader stand-in: common setup event.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.*;
+
+public class FMLCommonSetupEvent extends Event {}

@@ -1,0 +1,7 @@
+// Loader stand-in: template-prefix annotation.
+package net.minecraftforge.gametest;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface PrefixGameTestTemplate { boolean value(); }

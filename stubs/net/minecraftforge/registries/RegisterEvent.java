@@ -1,0 +1,9 @@
+// Loader stand-in: registry event, fired once per registry.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.*;
+
+public class RegisterEvent extends Event {
+    public final ForgeRegistry<?> registry;
+    public RegisterEvent(ForgeRegistry<?> registry) { this.registry = registry; }
+}

@@ -1,0 +1,12 @@
+// Loader stand-in: handle to a deferred entry.
+package net.minecraftforge.registries;
+
+import java.util.function.*;
+import net.minecraft.resources.*;
+
+public class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    T value;
+    RegistryObject(ResourceLocation id) { this.id = id; }
+    public T get() { if (value == null) throw new IllegalStateException("Registry object not present: " + id); return value; }
+}

@@ -1,0 +1,4 @@
+// Magic mod stand-in: repairable marker.
+package thaumcraft.api;
+
+public interface IRepairable {}

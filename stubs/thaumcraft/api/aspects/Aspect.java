@@ -1,0 +1,6 @@
+// Magic mod stand-in: API view of an aspect.
+package thaumcraft.api.aspects;
+
+public record Aspect(tc4revival.aspect.Aspect aspect) {
+    public static Aspect wrap(tc4revival.aspect.Aspect aspect) { return new Aspect(aspect); }
+}

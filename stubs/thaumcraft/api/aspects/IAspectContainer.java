@@ -1,0 +1,12 @@
+// Magic mod stand-in: aspect container.
+package thaumcraft.api.aspects;
+
+import tc4revival.aspect.Aspect;
+
+public interface IAspectContainer {
+    boolean accepts(Aspect aspect);
+    int capacity(Aspect aspect);
+    AspectList getAspects();
+    void setAspects(AspectList aspects);
+    boolean takeFromContainer(Aspect aspect, int amount);
+}

@@ -1,0 +1,7 @@
+// Magic mod stand-in: client effects; they do nothing here.
+package thaumcraft.api.fx;
+
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+
+public final class LegacyEffects { public static void sparkle(Level level, Vec3 at, int color, float scale, int count, float gravity) {} }

@@ -1,0 +1,10 @@
+// Flower mod stand-in: mana-making flower.
+package vazkii.botania.api.block_entity;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+
+public abstract class GeneratingFlowerBlockEntity extends SpecialFlowerBlockEntity {
+    public GeneratingFlowerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
+}

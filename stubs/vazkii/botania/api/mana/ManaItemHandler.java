@@ -1,0 +1,22 @@
+// Flower mod stand-in: mana item handler.
+package vazkii.botania.api.mana;
+
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+
+public class ManaItemHandler {
+    private static final ManaItemHandler INSTANCE = new ManaItemHandler();
+    public static ManaItemHandler instance() { return INSTANCE; }
+    public boolean requestManaExact(ItemStack tool, Player player, int mana, boolean remove) {
+        ItemStack[] items = player.m_150109_().items;
+        if (Arrays.stream(items).filter(s -> s.m_41783_() != null).mapToInt(s -> s.m_41783_().m_128451_("mana")).sum() < mana) return false;
+        for (int i = 0; i < items.length && remove && mana > 0; i++) {
+            if (items[i].m_41783_() == null) continue;
+            int taken = Math.min(mana, items[i].m_41783_().m_128451_("mana"));
+            items[i].m_41783_().m_128405_("mana", items[i].m_41783_().m_128451_("mana") - taken);
+            mana -= taken;
+        }
+        return true;
+    }
+}
