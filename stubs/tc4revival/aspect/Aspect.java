@@ -1,4 +1,4 @@
-// Magic mod stand-in: aspect.
+// Magic mod stand-in.
 package tc4revival.aspect;
 
 public record Aspect(String tag, boolean isPrimal) {}

@@ -1,4 +1,4 @@
-// Magic mod stand-in: aspect catalog.
+// Magic mod stand-in.
 package tc4revival.aspect;
 
 import java.util.*;

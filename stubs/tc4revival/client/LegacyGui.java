@@ -1,4 +1,4 @@
-// Magic mod stand-in: GUI helper.
+// Magic mod stand-in.
 package tc4revival.client;
 
 import net.minecraft.client.gui.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: elemental tool tier.
+// Magic mod stand-in.
 package tc4revival.content;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: finite fluid block with its depth in quanta.
+// Magic mod stand-in.
 package tc4revival.content;
 
 import net.minecraft.world.level.block.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: focus upgrades.
+// Magic mod stand-in.
 package tc4revival.content;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: content.
+// Magic mod stand-in.
 package tc4revival.content;
 
 import net.minecraft.world.item.*;

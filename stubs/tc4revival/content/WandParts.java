@@ -1,4 +1,4 @@
-// Magic mod stand-in: wand parts.
+// Magic mod stand-in.
 package tc4revival.content;
 
 import net.minecraft.nbt.*;

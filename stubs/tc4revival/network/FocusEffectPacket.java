@@ -1,4 +1,4 @@
-// Magic mod stand-in: effect packets; they do nothing here.
+// Magic mod stand-in.
 package tc4revival.network;
 
 import net.minecraft.world.level.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: repairable marker.
+// Magic mod stand-in.
 package thaumcraft.api;
 
 public interface IRepairable {}

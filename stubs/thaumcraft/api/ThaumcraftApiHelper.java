@@ -1,4 +1,4 @@
-// Magic mod stand-in: API helper.
+// Magic mod stand-in.
 package thaumcraft.api;
 
 import net.minecraft.core.*;

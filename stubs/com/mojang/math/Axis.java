@@ -1,4 +1,4 @@
-// Game stand-in: rotation axes.
+// Game stand-in.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Game stand-in: block position.
+// Game stand-in.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Game stand-in: six block faces.
+// Game stand-in.
 package net.minecraft.core;
 
 public enum Direction {

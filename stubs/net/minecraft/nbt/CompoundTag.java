@@ -1,4 +1,4 @@
-// Game stand-in: tag of named strings, ints, booleans and nested tags.
+// Game stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Game stand-in: namespaced id.
+// Game stand-in.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

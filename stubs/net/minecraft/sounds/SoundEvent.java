@@ -1,4 +1,4 @@
-// Game stand-in: sound.
+// Game stand-in.
 package net.minecraft.sounds;
 
 public class SoundEvent {}

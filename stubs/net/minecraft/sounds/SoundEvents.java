@@ -1,4 +1,4 @@
-// Game stand-in: sound constants.
+// Game stand-in.
 package net.minecraft.sounds;
 
 public final class SoundEvents {

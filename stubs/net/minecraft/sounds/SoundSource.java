@@ -1,4 +1,4 @@
-// Game stand-in: sound categories.
+// Game stand-in.
 package net.minecraft.sounds;
 
 public enum SoundSource { PLAYERS, BLOCKS }

@@ -1,4 +1,4 @@
-// Game stand-in: block tags.
+// Game stand-in.
 package net.minecraft.tags;
 
 import java.util.*;

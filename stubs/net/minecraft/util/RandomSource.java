@@ -1,4 +1,4 @@
-// Game stand-in: seedable random source.
+// Game stand-in.
 package net.minecraft.util;
 
 import java.util.*;

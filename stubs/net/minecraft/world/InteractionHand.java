@@ -1,4 +1,4 @@
-// Game stand-in: two hands.
+// Game stand-in.
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,4 +1,4 @@
-// Game stand-in: interaction outcome.
+// Game stand-in.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,4 +1,4 @@
-// Game stand-in: outcome with the stack it leaves.
+// Game stand-in.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult result, T object) {

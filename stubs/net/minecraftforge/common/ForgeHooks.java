@@ -1,4 +1,4 @@
-// Loader stand-in: hooks.
+// Loader stand-in.
 package net.minecraftforge.common;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: plain tool tier.
+// Loader stand-in.
 package net.minecraftforge.common;
 
 import net.minecraft.world.item.*;

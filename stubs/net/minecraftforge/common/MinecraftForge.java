@@ -1,4 +1,4 @@
-// Loader stand-in: game event bus.
+// Loader stand-in.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: spawn hook; nothing listens.
+// Loader stand-in.
 package net.minecraftforge.event;
 
 import net.minecraft.server.level.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: event bus.
+// Loader stand-in.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;

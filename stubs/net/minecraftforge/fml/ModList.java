@@ -1,4 +1,4 @@
-// Loader stand-in: list of loaded mods, filled by the host.
+// Loader stand-in.
 package net.minecraftforge.fml;
 
 import java.util.*;

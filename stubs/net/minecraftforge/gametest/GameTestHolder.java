@@ -1,4 +1,4 @@
-// Loader stand-in: game-test holder annotation.
+// Loader stand-in.
 package net.minecraftforge.gametest;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: template-prefix annotation.
+// Loader stand-in.
 package net.minecraftforge.gametest;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: deferred register.
+// Loader stand-in.
 package net.minecraftforge.registries;
 
 import java.util.*;

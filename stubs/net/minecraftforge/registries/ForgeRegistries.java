@@ -1,4 +1,4 @@
-// Loader stand-in: registries.
+// Loader stand-in.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.effect.*;

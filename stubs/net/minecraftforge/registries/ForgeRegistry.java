@@ -1,4 +1,4 @@
-// Loader stand-in: one registry, ids to values and back.
+// Loader stand-in.
 package net.minecraftforge.registries;
 
 import java.util.*;

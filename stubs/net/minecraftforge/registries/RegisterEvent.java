@@ -1,4 +1,4 @@
-// Loader stand-in: registry event, fired once per registry.
+// Loader stand-in.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.*;

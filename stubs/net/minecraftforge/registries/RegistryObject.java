@@ -1,4 +1,4 @@
-// Loader stand-in: handle to a deferred entry.
+// Loader stand-in.
 package net.minecraftforge.registries;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: API view of an aspect.
+// Magic mod stand-in.
 package thaumcraft.api.aspects;
 
 public record Aspect(tc4revival.aspect.Aspect aspect) {

@@ -1,4 +1,4 @@
-// Magic mod stand-in: aspect amounts.
+// Magic mod stand-in.
 package thaumcraft.api.aspects;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: aspect container.
+// Magic mod stand-in.
 package thaumcraft.api.aspects;
 
 import tc4revival.aspect.Aspect;

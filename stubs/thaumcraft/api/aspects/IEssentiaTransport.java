@@ -1,4 +1,4 @@
-// Magic mod stand-in: essentia transport.
+// Magic mod stand-in.
 package thaumcraft.api.aspects;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: client effects; they do nothing here.
+// Magic mod stand-in.
 package thaumcraft.api.fx;
 
 import net.minecraft.world.level.*;

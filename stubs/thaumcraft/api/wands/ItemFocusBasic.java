@@ -1,4 +1,4 @@
-// Magic mod stand-in: focus base.
+// Magic mod stand-in.
 package thaumcraft.api.wands;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Magic mod stand-in: wand rods.
+// Magic mod stand-in.
 package thaumcraft.api.wands;
 
 import java.util.*;

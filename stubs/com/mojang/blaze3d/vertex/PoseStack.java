@@ -1,4 +1,4 @@
-// Game stand-in: matrix stack, on JOML matrices.
+// Game stand-in.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

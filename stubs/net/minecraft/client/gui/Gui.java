@@ -1,4 +1,4 @@
-// Game stand-in: HUD.
+// Game stand-in.
 package net.minecraft.client.gui;
 
 public class Gui {}

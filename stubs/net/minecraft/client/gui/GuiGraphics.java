@@ -1,4 +1,4 @@
-// Game stand-in: 2D drawing.
+// Game stand-in.
 package net.minecraft.client.gui;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Game stand-in: render buffers.
+// Game stand-in.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {}

@@ -1,4 +1,4 @@
-// Game stand-in: particle constants.
+// Game stand-in.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

@@ -1,4 +1,4 @@
-// Game stand-in: particle type.
+// Game stand-in.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType {}

@@ -1,4 +1,4 @@
-// Game stand-in: game-test annotation.
+// Game stand-in.
 package net.minecraft.gametest.framework;
 
 import java.lang.annotation.*;

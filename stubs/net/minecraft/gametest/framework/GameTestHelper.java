@@ -1,4 +1,4 @@
-// Game stand-in: game-test helper.
+// Game stand-in.
 package net.minecraft.gametest.framework;
 
 public class GameTestHelper {

@@ -1,4 +1,4 @@
-// Game stand-in: network packet.
+// Game stand-in.
 package net.minecraft.network.protocol;
 
 public interface Packet<T> {}

@@ -1,4 +1,4 @@
-// Game stand-in: server level; particles are not sent.
+// Game stand-in.
 package net.minecraft.server.level;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Game stand-in: player on the server.
+// Game stand-in.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.*;

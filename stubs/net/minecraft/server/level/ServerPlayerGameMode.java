@@ -1,4 +1,4 @@
-// Game stand-in: server player's game mode holder.
+// Game stand-in.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.*;

@@ -1,4 +1,4 @@
-// Game stand-in: damage source factory.
+// Game stand-in.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.*;

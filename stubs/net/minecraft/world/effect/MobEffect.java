@@ -1,4 +1,4 @@
-// Game stand-in: status effect.
+// Game stand-in.
 package net.minecraft.world.effect;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Game stand-in: effect categories.
+// Game stand-in.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory { HARMFUL }

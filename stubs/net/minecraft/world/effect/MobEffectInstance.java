@@ -1,4 +1,4 @@
-// Game stand-in: applied status effect.
+// Game stand-in.
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {}

@@ -1,4 +1,4 @@
-// Game stand-in: effect constants.
+// Game stand-in.
 package net.minecraft.world.effect;
 
 import net.minecraftforge.registries.*;

@@ -1,4 +1,4 @@
-// Game stand-in: entity types.
+// Game stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.item.*;

@@ -1,4 +1,4 @@
-// Game stand-in: equipment slots.
+// Game stand-in.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot { MAINHAND }

@@ -1,4 +1,4 @@
-// Game stand-in: living entity.
+// Game stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Game stand-in: mob.
+// Game stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.*;

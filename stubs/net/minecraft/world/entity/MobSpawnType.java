@@ -1,4 +1,4 @@
-// Game stand-in: spawn reasons.
+// Game stand-in.
 package net.minecraft.world.entity;
 
 public enum MobSpawnType { SPAWNER }

@@ -1,4 +1,4 @@
-// Game stand-in: item that places a block.
+// Game stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.*;

@@ -1,4 +1,4 @@
-// Game stand-in: item stack.
+// Game stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;

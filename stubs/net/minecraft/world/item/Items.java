@@ -1,4 +1,4 @@
-// Game stand-in: item constants.
+// Game stand-in.
 package net.minecraft.world.item;
 
 import net.minecraftforge.common.*;

@@ -1,4 +1,4 @@
-// Game stand-in: item rarities.
+// Game stand-in.
 package net.minecraft.world.item;
 
 public enum Rarity { RARE }

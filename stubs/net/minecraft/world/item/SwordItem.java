@@ -1,4 +1,4 @@
-// Game stand-in: sword.
+// Game stand-in.
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {

@@ -1,4 +1,4 @@
-// Game stand-in: tool tier.
+// Game stand-in.
 package net.minecraft.world.item;
 
 public interface Tier {

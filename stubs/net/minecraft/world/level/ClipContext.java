@@ -1,4 +1,4 @@
-// Game stand-in: ray description.
+// Game stand-in.
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.*;

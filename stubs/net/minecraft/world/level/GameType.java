@@ -1,4 +1,4 @@
-// Game stand-in: game modes.
+// Game stand-in.
 package net.minecraft.world.level;
 
 public enum GameType { SURVIVAL, SPECTATOR }

@@ -1,4 +1,4 @@
-// Game stand-in: level.
+// Game stand-in.
 package net.minecraft.world.level;
 
 import java.util.*;

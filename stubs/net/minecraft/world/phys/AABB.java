@@ -1,4 +1,4 @@
-// Game stand-in: axis-aligned box.
+// Game stand-in.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Game stand-in: block hit.
+// Game stand-in.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;

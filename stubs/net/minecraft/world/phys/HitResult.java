@@ -1,4 +1,4 @@
-// Game stand-in: ray hit.
+// Game stand-in.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {

@@ -1,4 +1,4 @@
-// Game stand-in: 3D vector.
+// Game stand-in.
 package net.minecraft.world.phys;
 
 public class Vec3 {

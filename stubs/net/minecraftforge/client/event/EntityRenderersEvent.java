@@ -1,4 +1,4 @@
-// Loader stand-in: client renderer events.
+// Loader stand-in.
 package net.minecraftforge.client.event;
 
 import java.util.*;

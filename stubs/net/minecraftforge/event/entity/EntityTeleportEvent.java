@@ -1,4 +1,4 @@
-// Loader stand-in: teleport event.
+// Loader stand-in.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: block events.
+// Loader stand-in.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.*;

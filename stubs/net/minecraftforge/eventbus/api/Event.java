@@ -1,4 +1,4 @@
-// Loader stand-in: event base; any event can be cancelled.
+// Loader stand-in.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Loader stand-in: listener annotation.
+// Loader stand-in.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: mod annotation.
+// Loader stand-in.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

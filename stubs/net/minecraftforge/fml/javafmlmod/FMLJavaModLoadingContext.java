@@ -1,4 +1,4 @@
-// Loader stand-in: mod context.
+// Loader stand-in.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.*;

@@ -1,4 +1,4 @@
-// Flower mod stand-in: area description.
+// Flower mod stand-in.
 package vazkii.botania.api.block_entity;
 
 import net.minecraft.core.*;

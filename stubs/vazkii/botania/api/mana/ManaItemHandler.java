@@ -1,4 +1,4 @@
-// Flower mod stand-in: mana item handler.
+// Flower mod stand-in.
 package vazkii.botania.api.mana;
 
 import java.util.*;

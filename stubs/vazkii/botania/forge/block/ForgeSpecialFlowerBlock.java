@@ -1,4 +1,4 @@
-// Flower mod stand-in: flower block.
+// Flower mod stand-in.
 package vazkii.botania.forge.block;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Game stand-in: block-entity renderer.
+// Game stand-in.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.*;

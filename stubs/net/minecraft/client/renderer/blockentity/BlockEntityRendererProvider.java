@@ -1,4 +1,4 @@
-// Game stand-in: block-entity renderer factory and its context.
+// Game stand-in.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.renderer.entity.*;

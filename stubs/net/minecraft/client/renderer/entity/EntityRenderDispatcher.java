@@ -1,4 +1,4 @@
-// Game stand-in: entity renderer.
+// Game stand-in.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game client's packet listener.
+// Game stand-in.
 package net.minecraft.network.protocol.game;
 
 public interface ClientGamePacketListener {}

@@ -1,4 +1,4 @@
-// Game stand-in: block-entity update packet.
+// Game stand-in.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.*;

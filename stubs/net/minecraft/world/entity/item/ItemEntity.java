@@ -1,4 +1,4 @@
-// Game stand-in: dropped item in the level.
+// Game stand-in.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;

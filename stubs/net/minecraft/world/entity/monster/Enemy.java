@@ -1,4 +1,4 @@
-// Game stand-in: hostile marker.
+// Game stand-in.
 package net.minecraft.world.entity.monster;
 
 public interface Enemy {}

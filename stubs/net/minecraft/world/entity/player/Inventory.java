@@ -1,4 +1,4 @@
-// Game stand-in: player inventory; the selected slot is the main hand.
+// Game stand-in.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Game stand-in: player.
+// Game stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Game stand-in: use-on-block context.
+// Game stand-in.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Game stand-in: enchantment categories.
+// Game stand-in.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.item.*;

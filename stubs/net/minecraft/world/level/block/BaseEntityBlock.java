@@ -1,4 +1,4 @@
-// Game stand-in: block that holds a block entity.
+// Game stand-in.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;

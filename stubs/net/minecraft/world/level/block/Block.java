@@ -1,4 +1,4 @@
-// Game stand-in: block.
+// Game stand-in.
 package net.minecraft.world.level.block;
 
 import java.util.*;

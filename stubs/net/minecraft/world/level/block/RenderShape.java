@@ -1,4 +1,4 @@
-// Game stand-in: block render shapes.
+// Game stand-in.
 package net.minecraft.world.level.block;
 
 public enum RenderShape { MODEL }

@@ -1,4 +1,4 @@
-// Game stand-in: world border, a square around the origin.
+// Game stand-in.
 package net.minecraft.world.level.border;
 
 import net.minecraft.world.phys.*;

@@ -1,4 +1,4 @@
-// Loader stand-in: client hooks of an effect.
+// Loader stand-in.
 package net.minecraftforge.client.extensions.common;
 
 import net.minecraft.client.gui.*;

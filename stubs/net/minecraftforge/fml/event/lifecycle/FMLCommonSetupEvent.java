@@ -1,4 +1,4 @@
-// Loader stand-in: common setup event.
+// Loader stand-in.
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.*;

@@ -1,4 +1,4 @@
-// Game stand-in: inventory screen that lists effects.
+// Game stand-in.
 package net.minecraft.client.gui.screens.inventory;
 
 public class EffectRenderingInventoryScreen<T> {}

@@ -1,4 +1,4 @@
-// Game stand-in: block-entity type.
+// Game stand-in.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Game stand-in: block base with its build properties.
+// Game stand-in.
 package net.minecraft.world.level.block.state;
 
 public abstract class BlockBehaviour {

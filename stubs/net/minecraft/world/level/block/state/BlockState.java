@@ -1,4 +1,4 @@
-// Game stand-in: block state.
+// Game stand-in.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
