@@ -35,6 +35,5 @@ public final class Launch {
     public static void main(String[] args) {
         load();
         for (ForgeRegistry<?> registry : REGISTRIES) registry.getKeys().stream().filter(id -> id.m_135827_().equals("forbidden_magic")).forEach(id -> System.out.println(registry.name + " " + id));
-        System.out.println("renderer " + renderers.renderers.size());
     }
 }

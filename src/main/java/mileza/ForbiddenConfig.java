@@ -7,10 +7,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-/**
- * Settings read from a properties file; a missing file or key keeps the default. Each enchantment
- * can be switched off with {@code enchantment.<id>=false}.
- */
 public final class ForbiddenConfig {
     public record Key<T>(String name, T fallback) {}
 

@@ -21,7 +21,6 @@ public final class Mileza {
         for (String aspect : new String[]{"ira", "desidia", "luxuria"}) TCAspects.catalog().register("forbidden_magic:" + aspect);
         FocusUpgrade.register("forbidden_magic:hellfire");
         FocusUpgrade.register("forbidden_magic:pandemonium");
-        // The flowers join the registers before the registers join the bus.
         if (IntegrationContent.botanyEnabled()) Botany.register();
         var bus = FMLJavaModLoadingContext.get().getModEventBus();
         Content.BLOCKS.register(bus);

@@ -8,9 +8,6 @@ public final class SpecialItems {
     public static final class MobCrystal extends Item {
         public MobCrystal() { super(new Properties()); }
 
-        /**
-         * Reads the id that WrathCageEntity.crystal() writes under "mob"; null when there is none.
-         */
         public static ResourceLocation mob(ItemStack stack) {
             return stack.m_41783_() == null ? null : ResourceLocation.m_135820_(stack.m_41783_().m_128461_("mob"));
         }

@@ -13,5 +13,4 @@ public record CompoundTag(Map<String, Object> values) {
     public int m_128451_(String key) { return values.get(key) instanceof Integer i ? i : 0; }
     public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b && b; }
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
-    public Set<String> m_128431_() { return values.keySet(); }
 }

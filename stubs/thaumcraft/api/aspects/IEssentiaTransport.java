@@ -5,14 +5,14 @@ import net.minecraft.core.*;
 import tc4revival.aspect.Aspect;
 
 public interface IEssentiaTransport {
-    boolean connectable(Direction face);
-    boolean canInput(Direction face);
-    boolean canOutput(Direction face);
-    Aspect suctionType(Direction face);
-    int suction(Direction face);
-    int minimumSuction();
-    Aspect essentiaType(Direction face);
-    int essentiaAmount(Direction face);
-    int takeEssentia(Aspect aspect, int amount, Direction face);
-    int addEssentia(Aspect aspect, int amount, Direction face);
+    default boolean connectable(Direction face) { return true; }
+    default boolean canInput(Direction face) { return false; }
+    default boolean canOutput(Direction face) { return false; }
+    default Aspect suctionType(Direction face) { return null; }
+    default int suction(Direction face) { return 0; }
+    default int minimumSuction() { return 0; }
+    default Aspect essentiaType(Direction face) { return null; }
+    default int essentiaAmount(Direction face) { return 0; }
+    default int takeEssentia(Aspect aspect, int amount, Direction face) { return 0; }
+    default int addEssentia(Aspect aspect, int amount, Direction face) { return 0; }
 }

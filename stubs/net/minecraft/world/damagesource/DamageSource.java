@@ -1,6 +1,4 @@
 // Game stand-in.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.*;
-
-public record DamageSource(String type, Entity direct, Entity causing) {}
+public record DamageSource(String type) {}

@@ -4,5 +4,5 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.*;
 
 public class DamageSources {
-    public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirectMagic", direct, causing); }
+    public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirectMagic"); }
 }

@@ -1,4 +1,4 @@
 // Game stand-in.
 package net.minecraft.world.entity;
 
-public enum MobType { UNDEFINED, UNDEAD }
+public enum MobType { UNDEFINED }

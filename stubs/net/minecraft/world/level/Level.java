@@ -71,7 +71,6 @@ public class Level {
         return new BlockHitResult(context.to, Direction.UP, BlockPos.m_274446_(context.to), true);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity entity : List.copyOf(blockEntities.values())) {
             BlockState state = m_8055_(entity.f_58858_);

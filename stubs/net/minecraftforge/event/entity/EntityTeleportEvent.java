@@ -5,10 +5,8 @@ import net.minecraft.world.entity.*;
 import net.minecraftforge.eventbus.api.*;
 
 public class EntityTeleportEvent extends Event {
-    private final Entity entity;
     private double targetX, targetY, targetZ;
-    public EntityTeleportEvent(Entity entity, double x, double y, double z) { this.entity = entity; targetX = x; targetY = y; targetZ = z; }
-    public Entity getEntity() { return entity; }
+    public EntityTeleportEvent(Entity entity, double x, double y, double z) { targetX = x; targetY = y; targetZ = z; }
     public double getTargetX() { return targetX; }
     public double getTargetY() { return targetY; }
     public double getTargetZ() { return targetZ; }

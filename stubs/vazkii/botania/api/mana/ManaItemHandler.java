@@ -2,6 +2,7 @@
 package vazkii.botania.api.mana;
 
 import java.util.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 
@@ -11,10 +12,10 @@ public class ManaItemHandler {
     public boolean requestManaExact(ItemStack tool, Player player, int mana, boolean remove) {
         ItemStack[] items = player.m_150109_().items;
         if (Arrays.stream(items).filter(s -> s.m_41783_() != null).mapToInt(s -> s.m_41783_().m_128451_("mana")).sum() < mana) return false;
-        for (int i = 0; i < items.length && remove && mana > 0; i++) {
-            if (items[i].m_41783_() == null) continue;
-            int taken = Math.min(mana, items[i].m_41783_().m_128451_("mana"));
-            items[i].m_41783_().m_128405_("mana", items[i].m_41783_().m_128451_("mana") - taken);
+        for (ItemStack stack : items) {
+            CompoundTag tag = stack.m_41783_();
+            int taken = !remove || tag == null ? 0 : Math.min(mana, tag.m_128451_("mana"));
+            if (taken > 0) tag.m_128405_("mana", tag.m_128451_("mana") - taken);
             mana -= taken;
         }
         return true;

@@ -9,5 +9,5 @@ import org.joml.*;
 
 public class EntityRenderDispatcher {
     public final List<Map.Entry<Entity, Matrix4f>> drawn = new ArrayList<>();
-    public void m_114384_(Entity entity, double x, double y, double z, float yRot, float partial, PoseStack pose, MultiBufferSource buffer, int light) { drawn.add(Map.entry(entity, new Matrix4f(pose.stack.peek()).translate((float) x, (float) y, (float) z))); }
+    public void m_114384_(Entity entity, double x, double y, double z, float yRot, float partial, PoseStack pose, MultiBufferSource buffer, int light) { drawn.add(Map.entry(entity, new Matrix4f(pose.stack.peek()))); }
 }

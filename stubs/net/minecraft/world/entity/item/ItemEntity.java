@@ -7,7 +7,6 @@ import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     public final ItemStack item;
-    public int pickUpDelay;
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) { super(EntityType.ITEM, level); m_6021_(x, y, z); this.item = item; }
-    public void m_32010_(int delay) { pickUpDelay = delay; }
+    public void m_32010_(int delay) {}
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 
 public class Enchantment {
-    public enum Rarity { COMMON, RARE, VERY_RARE }
+    public enum Rarity { RARE, VERY_RARE }
     public final EnchantmentCategory f_44672_;
     public Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { f_44672_ = category; }
     public int m_6183_(int level) { return 1 + level * 10; }
