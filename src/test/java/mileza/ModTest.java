@@ -58,7 +58,7 @@ class ModTest {
     static BlockState state(String id) { return ForgeRegistries.BLOCKS.getValue(ResourceLocation.parse(id)).m_49966_(); }
     void put(int x, int y, int z, BlockState state) { level.m_7731_(pos.m_7918_(x, y, z), state, 3); }
     <T extends Entity> T add(T entity, double x, double y, double z) { entity.m_6021_(x, y, z); level.m_7967_(entity); return entity; }
-    static int get(net.minecraft.world.item.ItemStack stack, String key) { return stack.m_41783_().m_128451_(key); }
+    static int get(ItemStack stack, String key) { return stack.m_41783_().m_128451_(key); }
     static CompoundTag tag(Object... pairs) {
         CompoundTag tag = new CompoundTag();
         for (int i = 0; i < pairs.length; i += 2) tag.values().put((String) pairs[i], pairs[i + 1]);

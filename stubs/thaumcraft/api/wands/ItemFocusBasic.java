@@ -25,6 +25,10 @@ public abstract class ItemFocusBasic extends Item {
     }
     public int upgradeLevel(ItemStack focus, String upgrade) { return focus.m_41783_() == null ? 0 : focus.m_41783_().m_128451_(upgrade); }
     public int getUpgradeLevel(ItemStack focus, String upgrade) { return upgradeLevel(focus, upgrade); }
+    public abstract int color(ItemStack stack);
+    public abstract String sortingPrefix();
+    public abstract String depthTexture();
+    public abstract String ornamentTexture();
     public abstract Map<Aspect, Integer> costs(ItemStack focus);
     public abstract List<FocusUpgrade> upgradesForRank(ItemStack focus, int rank);
     public abstract InteractionResultHolder<ItemStack> cast(ItemStack wand, Level level, Player player, InteractionHand hand, BlockHitResult hit);
