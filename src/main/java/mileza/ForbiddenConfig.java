@@ -33,7 +33,8 @@ public final class ForbiddenConfig {
     public static <T> T value(Key<T> key) {
         String raw = VALUES.getProperty(key.name());
         if (raw == null) return key.fallback();
-        return (T) (key.fallback() instanceof Integer ? (Object) Integer.valueOf(raw.trim()) : (Object) Boolean.valueOf(raw.trim()));
+        Object parsed = key.fallback() instanceof Integer ? Integer.valueOf(raw.trim()) : Boolean.valueOf(raw.trim());
+        return (T) parsed;
     }
 
     public static boolean enchantment(String id) {

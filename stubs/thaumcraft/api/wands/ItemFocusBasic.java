@@ -17,9 +17,9 @@ public abstract class ItemFocusBasic extends Item {
     public ItemFocusBasic() { super(new Properties()); }
     public static ItemStack attached(ItemStack wand) {
         CompoundTag tag = wand.m_41784_().m_128469_("focus");
-        ResourceLocation id = ResourceLocation.m_135820_(tag.m_128461_("id"));
-        if (id == null || ForgeRegistries.ITEMS.getValue(id) == null) return ItemStack.f_41583_;
-        ItemStack focus = new ItemStack(ForgeRegistries.ITEMS.getValue(id));
+        Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_(tag.m_128461_("id")));
+        if (item == null) return ItemStack.f_41583_;
+        ItemStack focus = new ItemStack(item);
         focus.m_41751_(tag);
         return focus;
     }
