@@ -21,6 +21,7 @@ public final class Launch {
 
     public static synchronized void load() {
         if (renderers != null) return;
+        // Touching the vanilla classes registers their constants.
         List.of(Blocks.f_50016_, Items.f_42329_, Enchantments.f_44982_, MobEffects.f_19610_, EntityType.ZOMBIE);
         ModList.get().mods.addAll(List.of("thaumcraft", "botania", "forbidden_magic"));
         var bus = FMLJavaModLoadingContext.get().getModEventBus();
