@@ -321,7 +321,7 @@ public final class WrathCageEntity extends BlockEntity implements IEssentiaTrans
     @Override
     public void m_142466_(final CompoundTag tag) {
         super.m_142466_(tag);
-        mob = ResourceLocation.m_135820_(tag.m_128461_("Mob"));
+        mob = tag.m_128441_("Mob") ? ResourceLocation.m_135820_(tag.m_128461_("Mob")) : null;
         special = clamp(tag.m_128451_("Special"));
         wrath = clamp(tag.m_128451_("Wrath"));
         sloth = clamp(tag.m_128451_("Sloth"));
