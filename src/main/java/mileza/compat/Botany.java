@@ -85,7 +85,7 @@ public final class Botany {
         if (!hotbar) return;
         String cap = WandParts.cap(stack.m_41783_()).tag;
         // Manasteel and elementium caps lower the mana cost per point of vis.
-        int cost = Math.max(0, ((Integer) ForbiddenConfig.value(ForbiddenConfig.MANA_VIS)).intValue() - (cap.equals("forbidden_magic:manasteel") || cap.equals("forbidden_magic:elementium") ? 2 : 0));
+        int cost = Math.max(0, ForbiddenConfig.value(ForbiddenConfig.MANA_VIS) - (cap.equals("forbidden_magic:manasteel") || cap.equals("forbidden_magic:elementium") ? 2 : 0));
         for (Aspect aspect : TCAspects.catalog().primals()) {
             // At most 100 vis per primal per pass, never negative; capacity 250 with 100 stored
             // gives 100, costing 300 mana at cost 3.
